@@ -1,0 +1,21 @@
+#!/usr/bin/env bash
+# Build step (run by the pom): unpacks the AARs that Maven copied to target/aar, puts their classes on the
+# class path, and compiles src/main/res with Debian's aapt into R.java and a resource apk for Robolectric.
+set -e
+cd "$(dirname "$0")/target"
+rm -rf aar-x && mkdir -p aar-x gen classes test-classes/com/android/tools
+res=() pkgs=()
+for f in aar/main/*.aar aar/test/*.aar; do
+  d=aar-x/$(basename "$f" .aar) out=classes
+  [[ $f == aar/test/* ]] && out=test-classes
+  unzip -qo "$f" -d "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $out; done
+  if [ $out = classes ] && [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then
+    find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' {} +
+    res+=(-S "$d/res") pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
+  -S ../src/main/res "${res[@]}" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J gen -F resources.ap_
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.velnedor\n' \
+  "$PWD/resources.ap_" "$(cd ../src/main && pwd)/AndroidManifest.xml" > test-classes/com/android/tools/test_config.properties

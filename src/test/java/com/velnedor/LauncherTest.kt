@@ -2,20 +2,12 @@ package com.velnedor
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import com.velnedor.activity.ChengyuActivity
-import com.velnedor.activity.MainActivity
-import com.velnedor.activity.SearchActivity
-import com.velnedor.activity.StoryCollectListActivity
-import com.velnedor.activity.WebActivity
+import com.velnedor.activity.*
 import com.velnedor.contant.ContantHelper
-import com.velnedor.databinding.DialogPrivacyBinding
-import com.velnedor.dialog.PrivacyPopup
+import com.velnedor.databinding.*
+import com.velnedor.dialog.*
 import com.velnedor.utils.SPUtils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 

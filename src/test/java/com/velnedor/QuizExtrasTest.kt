@@ -1,12 +1,9 @@
 package com.velnedor
 
-import com.velnedor.activity.ChengyuActivity
-import com.velnedor.activity.RankListActivity
-import com.velnedor.activity.WebActivity
+import com.velnedor.activity.*
 import com.velnedor.contant.ContantHelper
-import com.velnedor.dialog.SubjectTypeListPopup
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.velnedor.dialog.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 

@@ -3,12 +3,9 @@ package com.velnedor
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import com.velnedor.activity.ChengyuDetailActivity
-import com.velnedor.activity.PlayActivity
-import com.velnedor.activity.WebActivity
+import com.velnedor.activity.*
 import com.velnedor.contant.ContantHelper
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf

@@ -50,8 +50,9 @@ class ListsTest : AppTest() {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.mBinding.tvSearch.performClick()
         assertEquals("请输入要查询的故事", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(300)
         waitFor { true }
-        assertEquals(1, search.page)
+        assertTrue(search.mBinding.recyclerView.rows().isEmpty())
         search.mBinding.cet.setText("故事")
         search.mBinding.tvSearch.performClick()
         waitFor { search.mBinding.recyclerView.rows().isNotEmpty() }

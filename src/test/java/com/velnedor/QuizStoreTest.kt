@@ -99,6 +99,7 @@ class QuizStoreTest : AppTest() {
         quit.popup<AnswerStatusPopup>()!!.let { DialogToolIdiomsanswerBinding.bind(it.popupImplView) }.idiomsNextBtnTv3.performClick()
         quit.exitTips().tvQuit.performClick()
         assertTrue(quit.isFinishing)
+        Thread.sleep(300)
         waitFor { true }
         assertEquals(2, score(1))
     }

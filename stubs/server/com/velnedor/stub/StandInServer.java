@@ -26,16 +26,17 @@ public class StandInServer {
         public Map<String, String> config; List<Story> stories; List<Collect> collects;
     }
 
+    private static final Gson GSON = new Gson();
     public final Data data;
     private final HttpServer server;
 
     public StandInServer(int port) throws IOException {
         Path file = Path.of(System.getProperty("basedir", "."), "stubs/server/data.json");
-        data = new Gson().fromJson(Files.readString(file), Data.class);
+        data = GSON.fromJson(Files.readString(file), Data.class);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", exchange -> {
             Object body = answer(exchange.getRequestURI().getPath().substring(5), query(exchange.getRequestURI().getRawQuery()));
-            byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {

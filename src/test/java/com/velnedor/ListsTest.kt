@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.velnedor.activity.*
@@ -17,6 +18,15 @@ import org.robolectric.shadows.ShadowToast
 
 /** The paged lists: leaderboard, story search and collected stories. */
 class ListsTest : AppTest() {
+    /** With the server gone, a page request marks the footer failed, so a tap on it can retry. */
+    private fun RecyclerView.pageFailsWithoutServer(request: () -> Unit) {
+        val more = (adapter as BaseQuickAdapter<*, *>).loadMoreModule
+        waitFor { more.loadMoreStatus != LoadMoreStatus.Loading }
+        server.stop()
+        request()
+        waitFor { more.loadMoreStatus == LoadMoreStatus.Fail }
+    }
+
     @Test
     fun leaderboardPagesCopyAndRefresh() {
         repeat(20) { server.data.users.add(StandInServer.User().apply { id = 100 + it; nickname = "玩家$it"; subjectcount = 1 }) }
@@ -41,6 +51,7 @@ class ListsTest : AppTest() {
         val clip = rank.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("QQ号:123456789", clip.primaryClip!!.getItemAt(0).text)
         assertEquals("复制客服联系方式成功", ShadowToast.getTextOfLatestToast())
+        list.pageFailsWithoutServer { more.loadMoreToLoading() }
         rank.mBinding.closeIv.performClick()
         assertTrue(rank.isFinishing)
     }
@@ -57,6 +68,8 @@ class ListsTest : AppTest() {
         search.mBinding.tvSearch.performClick()
         waitFor { search.mBinding.recyclerView.rows().isNotEmpty() }
         assertEquals(listOf(1, 2, 5), search.mBinding.recyclerView.rows().map { (it as StoryModel).id })
+        search.mBinding.recyclerView.pageFailsWithoutServer { search.mBinding.tvSearch.performClick() }
+        assertEquals("搜索失败，请重试", ShadowToast.getTextOfLatestToast())
         search.mBinding.recyclerView.clickRow(1)
         val play = search.started()
         assertEquals(PlayActivity::class.java.name, play.component!!.className)
@@ -70,6 +83,7 @@ class ListsTest : AppTest() {
         val collect = Robolectric.buildActivity(StoryCollectListActivity::class.java, intent).setup().get()
         waitFor { collect.mBinding.recyclerView.rows().isNotEmpty() }
         assertEquals(listOf("画蛇添足的故事", "龟兔赛跑"), collect.mBinding.recyclerView.rows().map { (it as CollectModel).title })
+        collect.mBinding.recyclerView.pageFailsWithoutServer { collect.mBinding.ptrl.autoRefresh() }
         collect.mBinding.recyclerView.clickRow(1)
         assertEquals(4, collect.started().getIntExtra(ContantHelper.ID, 0))
     }

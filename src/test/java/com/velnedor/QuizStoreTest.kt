@@ -1,6 +1,8 @@
 package com.velnedor
 
 import android.view.KeyEvent
+import android.view.View
+import com.sun.net.httpserver.HttpServer
 import com.velnedor.activity.*
 import com.velnedor.bean.ObjectBox
 import com.velnedor.bean.story.*
@@ -12,6 +14,7 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import java.net.InetSocketAddress
 
 /** The quiz screen with its question store (ObjectBox), emptied before each test. */
 class QuizStoreTest : AppTest() {
@@ -102,5 +105,17 @@ class QuizStoreTest : AppTest() {
         Thread.sleep(300)
         waitFor { true }
         assertEquals(2, score(1))
+    }
+
+    @Test
+    fun emptyAnswerEndsLoadingWithoutQuestions() {
+        store(ContantHelper.TYPE_STR, "3-5")
+        server.stop()
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        empty.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+        empty.start()
+        val quiz = try { open() } finally { empty.stop(0) }
+        assertEquals("题目已答完", quiz.mBinding.answeridiomsTitle.text.toString())
+        assertEquals(View.GONE, quiz.mBinding.rlZhezhao.visibility)
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.aleyn.mvvm.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.velnedor.R
 import com.velnedor.adapter.AnswerStrAdapter
@@ -249,8 +250,7 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
         // Server questions are fetched only when the local box returns nothing. Otherwise the
         // stored list is used as-is.
         if (subjectBeansFromBox == null || subjectBeansFromBox.size == 0) {
-            // The overlay stays visible until a response arrives. The failure path leaves it
-            // shown.
+            // The overlay stays visible until a response or a failure arrives.
             mBinding.rlZhezhao.visiable()
             VELNEDORRetrofitClient2.getService().getSubject(
                 mid, typestr
@@ -260,7 +260,7 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                     response: Response<SubjectDataModel>
                 ) {
                     val userInfoModel = response.body()
-                    mSubjectModel = userInfoModel?.list
+                    mSubjectModel = userInfoModel?.list ?: ArrayList()
                     // The UI is filled before the box write, so the first screen does not wait on
                     // the inserts.
                     setUiData()
@@ -277,6 +277,8 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
 
                 override fun onFailure(call: Call<SubjectDataModel>, t: Throwable) {
                     Log.d(TAG, "onFailure: " + t.message)
+                    mBinding.rlZhezhao.gone()
+                    ToastUtils.show("题目加载失败")
                 }
             })
         } else {
@@ -437,12 +439,12 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
 
     override fun onStart() {
         super.onStart()
+        mBinding.mMarqueeView.startScroll()
     }
 
     override fun onStop() {
         super.onStop()
-        // Scrolling starts only in the config callback, and onStart does not restart it after the
-        // screen returns.
+        // onStart resumes the scrolling when the screen returns.
         mBinding.mMarqueeView.stopScroll()
     }
 }

@@ -87,6 +87,11 @@ class RankListActivity : BaseActivity<ActivityRankListBinding>() {
         getList()
     }
 
+    override fun onStart() {
+        super.onStart()
+        mBinding.mMarqueeView.startScroll()
+    }
+
     override fun onStop() {
         super.onStop()
         // Pauses the marquee started by the config response while the screen is hidden.
@@ -141,6 +146,7 @@ class RankListActivity : BaseActivity<ActivityRankListBinding>() {
 
                 override fun onFailure(call: Call<UserRankListModel>, t: Throwable) {
                     Log.d(TAG, "onFailure: ${t.message}")
+                    mAdapter.loadMoreModule.loadMoreFail()
                 }
             })
 

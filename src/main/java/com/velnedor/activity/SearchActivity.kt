@@ -122,6 +122,8 @@ class SearchActivity : BaseActivity<ActivitySerachBinding>() {
 
                 override fun onFailure(call: Call<StoryListModel>, t: Throwable) {
                     Log.d(TAG, "onFailure: ${t.message}")
+                    mAdapter.loadMoreModule.loadMoreFail()
+                    ToastUtils.show("搜索失败，请重试")
                 }
             })
     }

@@ -118,6 +118,7 @@ class StoryCollectListActivity : BaseActivity<ActivityTalensListCollectBinding>(
 
                 override fun onFailure(call: Call<CollectListModel>, t: Throwable) {
                     Log.d(TAG, "onFailure: ${t.message}")
+                    mAdapter.loadMoreModule.loadMoreFail()
                 }
             })
 

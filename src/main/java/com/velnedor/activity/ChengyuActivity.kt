@@ -119,7 +119,7 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                                 ContantHelper.TYPE_STR,
                                 typestr
                             )
-                            getSubject_2()
+                            getSubjectList()
                         }
                         // The type picker cannot be dismissed by back, outside touch or drag, so
                         // the user must pick a type before any question appears.
@@ -136,7 +136,7 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                 }
             })
         } else {
-            getSubject_2()
+            getSubjectList()
         }
 
     }
@@ -243,7 +243,7 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
     /**
      * 从本地ObjectBox库获取数据，如果没有则从服务器获取
      */
-    fun getSubject_2() {
+    fun getSubjectList() {
         val subjectDataModel =
             SubjectDataModel(null, null)
         val subjectBeansFromBox = subjectDataModel.subjectBeansFromBox

@@ -107,12 +107,12 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                     call: Call<SubjectTypeListModel>,
                     response: Response<SubjectTypeListModel>
                 ) {
-                    val userInfoModel = response.body()
-                    val list = userInfoModel?.list
+                    val body = response.body()
+                    val list = body?.list
                     list?.let {
-                        val rankListPopup =
+                        val subjectTypeListPopup =
                             SubjectTypeListPopup(this@ChengyuActivity, list)
-                        rankListPopup.selectCallback = { subjectTypeModel: SubjectTypeModel ->
+                        subjectTypeListPopup.selectCallback = { subjectTypeModel: SubjectTypeModel ->
                             typestr = subjectTypeModel.typestr
                             SPUtils.put(
                                 this@ChengyuActivity,
@@ -126,7 +126,7 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                         XPopup.Builder(this@ChengyuActivity)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false).enableDrag(false)
-                            .asCustom(rankListPopup)
+                            .asCustom(subjectTypeListPopup)
                             .show()
                     }
                 }
@@ -185,17 +185,17 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                 mOptAdapter.setData(index, answerItem)
             }
 
-            val any = adapter.getItem(position) as AnswerItem
+            val selectedItem = adapter.getItem(position) as AnswerItem
             // Places the chosen option into the blank slot of the answer row, right or wrong.
-            subject?.let { mAdapter.setData(it.emptyIndex, any) }
+            subject?.let { mAdapter.setData(it.emptyIndex, selectedItem) }
             // Correct means the option text equals subject.empty. The score changes at once,
             // before the result popup is shown.
-            if (any.str == subject?.empty) {
+            if (selectedItem.str == subject?.empty) {
                 addSubjectcount()
             } else {
                 removeSubjectcount()
             }
-            val status = if (any.getStr() == subject?.empty) true else false
+            val status = if (selectedItem.getStr() == subject?.empty) true else false
 
             val answerStatusPopup =
                 subject?.let {
@@ -259,13 +259,13 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                     call: Call<SubjectDataModel>,
                     response: Response<SubjectDataModel>
                 ) {
-                    val userInfoModel = response.body()
-                    mSubjectModel = userInfoModel?.list ?: ArrayList()
+                    val body = response.body()
+                    mSubjectModel = body?.list ?: ArrayList()
                     // The UI is filled before the box write, so the first screen does not wait on
                     // the inserts.
                     setUiData()
                     mBinding.rlZhezhao.gone()
-                    userInfoModel?.list?.let { insertSubjectBeans2Box(it) }
+                    body?.list?.let { insertSubjectBeans2Box(it) }
                     // Records the fetch time whenever a response arrives, even if it carried no
                     // list.
                     SPUtils.put(
@@ -331,8 +331,8 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                             call: Call<ConfigzModel>,
                             response: Response<ConfigzModel>
                         ) {
-                            val userInfoModel = response.body()
-                            configzModel = userInfoModel?.data
+                            val body = response.body()
+                            configzModel = body?.data
                             qq = configzModel?.qq.toString()
                             gamenoti = configzModel?.gamenoti.toString()
                             list?.let {
@@ -366,8 +366,8 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                     call: Call<ConfigzModel>,
                     response: Response<ConfigzModel>
                 ) {
-                    val userInfoModel = response.body()
-                    configzModel = userInfoModel?.data
+                    val body = response.body()
+                    configzModel = body?.data
                     // Kotlin's toString on a null receiver yields the text "null", so a missing
                     // config puts "null" into qq, gamenoti and the marquee.
                     qq = configzModel?.qq.toString()

@@ -195,7 +195,7 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
             } else {
                 removeSubjectcount()
             }
-            val status = if (selectedItem.getStr() == subject?.empty) true else false
+            val status = selectedItem.str == subject?.empty
 
             val answerStatusPopup =
                 subject?.let {
@@ -400,8 +400,7 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                     call: Call<ReModel>,
                     response: Response<ReModel>
                 ) {
-                    // The reply is read but not used, so the screen never reflects the new score.
-                    val userInfoModel = response.body()
+                    // The reply is not used, so the screen never reflects the new score.
                 }
 
                 override fun onFailure(call: Call<ReModel>, t: Throwable) {
@@ -427,7 +426,6 @@ class ChengyuActivity : BaseActivity<ActivityToolAnsweridiomsBinding>() {
                     call: Call<ReModel>,
                     response: Response<ReModel>
                 ) {
-                    val userInfoModel = response.body()
                 }
 
                 override fun onFailure(call: Call<ReModel>, t: Throwable) {

@@ -8,8 +8,4 @@ public class AnswerItem {
     public AnswerItem(String str) {
         this.str = str;
     }
-
-    public String getStr() {
-        return str;
-    }
 }
